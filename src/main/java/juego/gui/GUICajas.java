@@ -80,9 +80,9 @@ public class GUICajas extends JPanel {
 		// board cell. The tower object itself is shared, not copied.
 		Celda celda2 = new Celda(celda1.obtenerFila(), celda1.obtenerColumna(), Color.AMARILLO);
 		celda2.establecerTorre(torre);
-		// The cell must hold a tower; AZUL towers go to the black panel and every other color to
+		// The cell must hold a tower; NEGRO towers go to the black panel and every other turn to
 		// the white panel.
-		if (torre.obtenerColor() == Color.AZUL) {
+		if (torre.obtenerTurno() == Turno.NEGRO) {
 			negrasPanel.add(new GUICelda(celda2));
 		} else {
 			blancasPanel.add(new GUICelda(celda2));

@@ -43,6 +43,11 @@ public class GUITablero
 	private BarraMensaje mensaje; 
 	private GUICajas cajas;
 	private GUIAyudaTexto ayudaTexto;
+	/**
+	 * True from desactivarTooltips until activarTooltips, so that updated or rebuilt cells stay
+	 * without tooltips.
+	 */
+	private boolean tooltipsDesactivados;
 	
 	public GUITablero() {
 		iniciarGUI();
@@ -88,7 +93,7 @@ public class GUITablero
 				tablero.obtenerNumeroFilas() + 2, 
 				tablero.obtenerNumeroColumnas() + 2));
 		setBackground(Color.DARK_GRAY);
-		setBackground(Color.getHSBColor(60,60,60));
+		setBackground(Color.getHSBColor(60/360f,0.6f,0.6f));
 		setBorder(BorderFactory.createEtchedBorder(EtchedBorder.RAISED));
 	}
 
@@ -159,6 +164,9 @@ public class GUITablero
 			ayudaTexto.añadirTexto(tablero.toString());
 			celdaDestino.actualizar(torre);
 			celdaOrigen.actualizar(null);
+			if (tooltipsDesactivados) {
+				desactivarTooltips();
+			}
 			LOGGER.info(()->"comprobando finalización con turno "
 					+ arbitro.obtenerTurno());
 			if (arbitro.estaAlcanzadaUltimaFilaPor(turno)) {
@@ -256,6 +264,11 @@ public class GUITablero
 		LOGGER.info(()->"Reiniciando tablero");
 		removeAll();
 		iniciarGUI();
+		if (tooltipsDesactivados) {
+			desactivarTooltips();
+		}
+		revalidate();
+		repaint();
 		ayudaTexto.reiniciar(tablero.toString());
 		cajas.reiniciar();
 		mensaje.reiniciar();
@@ -265,6 +278,7 @@ public class GUITablero
 	 * Texts are computed at call time and do not follow later moves.
 	 */
 	void activarTooltips() {
+		tooltipsDesactivados = false;
 		for (int i = 0; i < tablero.obtenerNumeroFilas(); i++){
 			for (int j = 0; j < tablero.obtenerNumeroColumnas(); j++){
 				GUICelda botonCelda = botones[i][j]; 
@@ -286,6 +300,7 @@ public class GUITablero
 	}
 
 	void desactivarTooltips() {
+		tooltipsDesactivados = true;
 		for (int i = 0; i < tablero.obtenerNumeroFilas(); i++){
 			for (int j = 0; j < tablero.obtenerNumeroColumnas(); j++){
 				botones[i][j].setToolTipText(null);

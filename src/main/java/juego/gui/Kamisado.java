@@ -18,9 +18,8 @@ public class Kamisado {
 	static {
 		// The path is relative to the working directory. On any failure, reset removes every
 		// handler, so logging is silenced.
-		try {
-			LogManager.getLogManager().readConfiguration(
-					new FileInputStream("./logging.properties"));
+		try (FileInputStream configuracion = new FileInputStream("./logging.properties")) {
+			LogManager.getLogManager().readConfiguration(configuracion);
 		} catch (Exception e) {
 			LogManager.getLogManager().reset();
 		}

@@ -13,6 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.swing.JButton;
+import javax.swing.JCheckBox;
 import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
 
@@ -84,5 +85,26 @@ class GUITableroTest {
 		assertFalse(celda("a8").estaVacia());
 		assertTrue(celda("c7").estaVacia());
 		assertEquals(0, buscar(cajas, ListaJugadas.class).get(0).getModel().getSize());
+	}
+
+	@Test
+	void tooltipsDesactivadosSiguenAsíTrasMoverYReiniciar() {
+		JCheckBox tooltips = buscar(mensaje, JCheckBox.class).get(0);
+		tooltips.setSelected(true);
+		tooltips.setSelected(false);
+		celda("b8").doClick();
+		celda("b5").doClick();
+		assertNull(celda("b5").getToolTipText());
+		tablero.reiniciar();
+		assertNull(celda("b8").getToolTipText());
+	}
+
+	@Test
+	void capturaVaALaColumnaDeSuTurno() {
+		cajas.añadirCaptura(celda("a8"));
+		cajas.añadirCaptura(celda("g1"));
+		// La columna de las negras es la primera.
+		assertEquals(List.of("NEGRO NARANJA", "BLANCO AZUL"),
+				buscar(cajas, GUICelda.class).stream().map(GUICelda::toString).toList());
 	}
 }
