@@ -116,12 +116,12 @@ public class BarraMensaje extends JPanel implements ActionListener, ChangeListen
      */
     public void cambiarTurno(Arbitro arbitro) {
         if (arbitro.obtenerTurno() == Turno.BLANCO) {
-            bTurno.setBackground(java.awt.Color.WHITE);
-            bTurno.setForeground(java.awt.Color.BLACK);
+            bTurno.setBackground(Color.WHITE);
+            bTurno.setForeground(Color.BLACK);
             bTurno.setText(BLANCO);
         } else {
-            bTurno.setBackground(java.awt.Color.BLACK);
-            bTurno.setForeground(java.awt.Color.WHITE);
+            bTurno.setBackground(Color.BLACK);
+            bTurno.setForeground(Color.WHITE);
             bTurno.setText(NEGRO);
         }
     }
@@ -165,10 +165,10 @@ public class BarraMensaje extends JPanel implements ActionListener, ChangeListen
     protected void reiniciar() {
         LOGGER.info(() -> "Reiniciando barra de mensajes");
         bTurno.setText(NEGRO);
-        bTurno.setForeground(java.awt.Color.WHITE);
-        bTurno.setBackground(java.awt.Color.BLACK);
-        bUltimoMovimientoTurnoBlanco.setBackground(java.awt.Color.GRAY);
-        bUltimoMovimientoTurnoNegro.setBackground(java.awt.Color.GRAY);
+        bTurno.setForeground(Color.WHITE);
+        bTurno.setBackground(Color.BLACK);
+        bUltimoMovimientoTurnoBlanco.setBackground(Color.GRAY);
+        bUltimoMovimientoTurnoNegro.setBackground(Color.GRAY);
         bUltimoMovimientoTurnoNegro.setText("");
         bUltimoMovimientoTurnoBlanco.setText("");
         this.updateUI();
