@@ -24,8 +24,8 @@ public class GUICajas extends JPanel {
 
 	private ListaJugadas listaJugadasBlancas;
 	private ListaJugadas listaJugadasNegras;
-	private JPanel blancasPanel;
-	private JPanel negrasPanel;
+	private JPanel capturasBlancas;
+	private JPanel capturasNegras;
 
 	public GUICajas(GUITablero tablero) {
 		// Registers before inicializarGUI, so the lists and panels are null until it returns.
@@ -44,18 +44,18 @@ public class GUICajas extends JPanel {
 		listaJugadasBlancas = new ListaJugadas();
 		// With a nonzero row count, GridLayout keeps 4 rows and adds columns when there are more
 		// than 16 captures.
-		blancasPanel = new JPanel(new GridLayout(4, 4));
+		capturasBlancas = new JPanel(new GridLayout(4, 4));
 		panelBlancas.add(etiquetaBlancas, BorderLayout.PAGE_START);
 		panelBlancas.add(new JScrollPane(listaJugadasBlancas, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS,
 				JScrollPane.HORIZONTAL_SCROLLBAR_NEVER), BorderLayout.CENTER);
-		panelBlancas.add(blancasPanel, BorderLayout.PAGE_END);
+		panelBlancas.add(capturasBlancas, BorderLayout.PAGE_END);
 		JLabel etiquetaNegras = new JLabel("Negras");
 		listaJugadasNegras = new ListaJugadas();
-		negrasPanel = new JPanel(new GridLayout(4, 4));
+		capturasNegras = new JPanel(new GridLayout(4, 4));
 		panelNegras.add(etiquetaNegras, BorderLayout.PAGE_START);
 		panelNegras.add(new JScrollPane(listaJugadasNegras, JScrollPane.VERTICAL_SCROLLBAR_ALWAYS,
 				JScrollPane.HORIZONTAL_SCROLLBAR_NEVER), BorderLayout.CENTER);
-		panelNegras.add(negrasPanel, BorderLayout.PAGE_END);
+		panelNegras.add(capturasNegras, BorderLayout.PAGE_END);
 		// Black is added first, so it becomes the left column.
 		this.add(panelNegras);
 		this.add(panelBlancas);
@@ -74,18 +74,19 @@ public class GUICajas extends JPanel {
 
 	public void añadirCaptura(GUICelda celda) {
 		LOGGER.info(() -> "Añadir captura en celda " + celda.obtenerCelda().toString());
-		Celda celda1 = celda.obtenerCelda();
-		Torre torre = celda1.obtenerTorre();
+		Celda celdaTablero = celda.obtenerCelda();
+		Torre torre = celdaTablero.obtenerTorre();
 		// The copy puts the captured tower on a fixed AMARILLO background without altering the
 		// board cell. The tower object itself is shared, not copied.
-		Celda celda2 = new Celda(celda1.obtenerFila(), celda1.obtenerColumna(), Color.AMARILLO);
-		celda2.establecerTorre(torre);
+		Celda celdaCaptura = new Celda(celdaTablero.obtenerFila(), celdaTablero.obtenerColumna(),
+				Color.AMARILLO);
+		celdaCaptura.establecerTorre(torre);
 		// The cell must hold a tower; NEGRO towers go to the black panel and every other turn to
 		// the white panel.
 		if (torre.obtenerTurno() == Turno.NEGRO) {
-			negrasPanel.add(new GUICelda(celda2));
+			capturasNegras.add(new GUICelda(celdaCaptura));
 		} else {
-			blancasPanel.add(new GUICelda(celda2));
+			capturasBlancas.add(new GUICelda(celdaCaptura));
 		}
 	}
 
@@ -93,7 +94,7 @@ public class GUICajas extends JPanel {
 		LOGGER.info(() -> "Reiniciando cajas");
 		listaJugadasBlancas.reiniciar();
 		listaJugadasNegras.reiniciar();
-		blancasPanel.removeAll();
-		negrasPanel.removeAll();
+		capturasBlancas.removeAll();
+		capturasNegras.removeAll();
 	}
 }
