@@ -283,9 +283,8 @@ public class GUITablero
 			for (int j = 0; j < tablero.obtenerNumeroColumnas(); j++){
 				GUICelda botonCelda = botones[i][j]; 
 				Celda celdaModelo = botonCelda.obtenerCelda();
-				juego.modelo.Color color = celdaModelo.obtenerColor();
 				if (celdaModelo.estaVacia()) {
-					botonCelda.setToolTipText("Fondo " + color.toString());
+					botonCelda.setToolTipText("Fondo " + celdaModelo.obtenerColor().toString());
 				}
 				else {
 					botonCelda.setToolTipText("Celda de color "
